@@ -1,0 +1,26 @@
+package com.mivorio.dev415642.app399075;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+/**
+ * Places the ad banner that an AdPosition asks for and passes the screen's start, stop, pause,
+ * resume, destroy and Back on to it. The screens ask only for NONE and the app has no ad network,
+ * so there is no banner to place and nothing to pass on.
+ */
+final class ActivityLifecycleHelper
+{
+    static void a( Activity activity, LinearLayout contentLayout, AdPosition position ) {}
+
+    static void b( Activity activity ) {}
+
+    static void c( Activity activity ) {}
+
+    static void d( Activity activity ) {}
+
+    static void e( Activity activity ) {}
+
+    static void f( Activity activity ) {}
+
+    static void g( Activity activity ) {}
+}
