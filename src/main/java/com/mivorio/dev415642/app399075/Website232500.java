@@ -229,6 +229,7 @@ public class Website232500 extends SherlockActivity
     @Override
     protected void onSaveInstanceState(final Bundle outState) 
     {
+        super.onSaveInstanceState(outState);
         // onCreate passes this WebView history back to restoreState when no page extra is given.
         webView.saveState(outState);
     }

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +105,13 @@ public class WebsiteTest
         WebView restored = controller.recreate().get().webView;
         assertEquals( "https://www.example.com/b", restored.copyBackForwardList().getCurrentItem().getUrl() );
         assertTrue( restored.canGoBack() );
+
+        Class<?>[] screens = { Website232441.class, Website232498.class, Website232500.class };
+        for ( Class<?> screen : screens ) {
+            Bundle saved = new Bundle();
+            Robolectric.buildActivity( screen.asSubclass( Activity.class ) ).setup().saveInstanceState( saved );
+            assertNotNull( screen.getSimpleName(), saved.getBundle( "android:viewHierarchyState" ) );
+        }
     }
 
     @Test
