@@ -13,19 +13,19 @@ import java.util.Arrays;
 final class ActionBarConfigurator
 {
     /** List navigation when the app has more than one screen, else standard. */
-    static int b( Activity activity )
+    static int navigationMode( Activity activity )
     {
         return NavigationAdapters.SCREENS.length > 1 ? ActionBar.NAVIGATION_MODE_LIST : ActionBar.NAVIGATION_MODE_STANDARD;
     }
 
-    static void a( ActionBar actionBar, boolean showTitle, NavigationAdapters.ScreenList adapter )
+    static void setListNavigation( ActionBar actionBar, boolean showTitle, NavigationAdapters.ScreenList adapter )
     {
         actionBar.setDisplayShowTitleEnabled( showTitle );
         actionBar.setListNavigationCallbacks( adapter, adapter );
     }
 
     /** Sets the mode and, in list mode, selects the activity's own row. */
-    static void a( Activity activity, ActionBar actionBar, int mode )
+    static void setNavigationMode( Activity activity, ActionBar actionBar, int mode )
     {
         actionBar.setNavigationMode( mode );
         if ( mode == ActionBar.NAVIGATION_MODE_LIST ) {
@@ -33,20 +33,20 @@ final class ActionBarConfigurator
         }
     }
 
-    static void a( ActionBar actionBar, int mode )
+    static void setNavigationMode( ActionBar actionBar, int mode )
     {
         if ( actionBar != null ) {
             actionBar.setNavigationMode( mode );
         }
     }
 
-    static void a( MenuInflater inflater, Menu menu )
+    static void addAboutItem( MenuInflater inflater, Menu menu )
     {
         inflater.inflate( R.menu.about_menu, menu );
     }
 
     /** About shows dialog 0; any other item is left to the caller. */
-    static boolean a( Activity activity, MenuItem item )
+    static boolean handleMenuItem( Activity activity, MenuItem item )
     {
         if ( item.getItemId() != R.id.about ) {
             return false;

@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
  */
 final class ActivityLifecycleHelper
 {
-    static void a( Activity activity, LinearLayout contentLayout, AdPosition position ) {}
+    static void placeBanner( Activity activity, LinearLayout contentLayout, AdPosition position ) {}
 
-    static void b( Activity activity ) {}
+    static void onStart( Activity activity ) {}
 
-    static void c( Activity activity ) {}
+    static void onStop( Activity activity ) {}
 
-    static void d( Activity activity ) {}
+    static void onPause( Activity activity ) {}
 
-    static void e( Activity activity ) {}
+    static void onResume( Activity activity ) {}
 
-    static void f( Activity activity ) {}
+    static void onDestroy( Activity activity ) {}
 
-    static void g( Activity activity ) {}
+    static void onBackPressed( Activity activity ) {}
 }

@@ -11,17 +11,17 @@ final class AnalyticsTracker
 {
     private static final String TAG = "AnalyticsTracker";
 
-    static void b( Activity activity )
+    static void onCreate( Activity activity )
     {
         Log.i( TAG, "create " + activity.getLocalClassName() );
     }
 
-    static void a( Activity activity, String screenType )
+    static void onStart( Activity activity, String screenType )
     {
         Log.i( TAG, "start " + screenType + " " + activity.getLocalClassName() );
     }
 
-    static void a( Activity activity )
+    static void onStop( Activity activity )
     {
         Log.i( TAG, "stop " + activity.getLocalClassName() );
     }

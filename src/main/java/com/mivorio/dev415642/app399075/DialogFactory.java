@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 /** Makes dialog 0, the About dialog. */
 final class DialogFactory
 {
-    static Dialog a( Activity activity )
+    static Dialog createAboutDialog( Activity activity )
     {
         // AlertDialog shows a message view only when it is built with a message.
         return new AlertDialog.Builder( activity )
@@ -20,7 +20,7 @@ final class DialogFactory
     }
 
     /** Fills in the message each time the dialog is shown. */
-    static void a( Dialog dialog )
+    static void prepareAboutDialog( Dialog dialog )
     {
         ( (AlertDialog) dialog ).setMessage( message( dialog.getContext() ) );
     }

@@ -14,7 +14,7 @@ class NavigationAdapters
     static final Class<?>[] SCREENS = { Website232441.class, Website232498.class, Website232500.class };
 
     /** The adapter of the given kind; the screens ask only for "list", the drop-down list. */
-    ScreenList a( Context context, String kind )
+    ScreenList createAdapter( Context context, String kind )
     {
         return new ScreenList( context );
     }

@@ -9,7 +9,7 @@ final class StartupHelper
 {
     private static final String FIRST_START_DONE = "firstStartDone";
 
-    static void a( Activity activity )
+    static void showAboutOnFirstStart( Activity activity )
     {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences( activity );
         if ( !preferences.getBoolean( FIRST_START_DONE, false ) ) {

@@ -78,7 +78,7 @@ public class Website232500 extends SherlockActivity
     @Override
     public void onBackPressed() 
     {
-    	ActivityLifecycleHelper.g( this );
+    	ActivityLifecycleHelper.onBackPressed( this );
    	
         super.onBackPressed();
     }
@@ -89,19 +89,19 @@ public class Website232500 extends SherlockActivity
         super.onCreate(savedInstanceState);
         setContentView( R.layout.website232500 );
         
-        AnalyticsTracker.b( this );
+        AnalyticsTracker.onCreate( this );
         
         // -1 means the mode is not yet set; onStart reuses the mode found here.
         if ( actionBarMode == -1 ) {
-        	actionBarMode = ActionBarConfigurator.b( this );
+        	actionBarMode = ActionBarConfigurator.navigationMode( this );
         }
         
         ActionBar actionBar = getSupportActionBar(); 
 
         if ( actionBar != null )
         {
-        	ActionBarConfigurator.a( actionBar, false, navigationHelper.a( this, "list"  ) );
-        	ActionBarConfigurator.a( this, actionBar, actionBarMode );
+        	ActionBarConfigurator.setListNavigation( actionBar, false, navigationHelper.createAdapter( this, "list"  ) );
+        	ActionBarConfigurator.setNavigationMode( this, actionBar, actionBarMode );
         }
         
         // This must run before onPause and onResume, because CookieSyncManager.getInstance throws
@@ -158,9 +158,9 @@ public class Website232500 extends SherlockActivity
             }
         }
         
-        ActivityLifecycleHelper.a( this, (LinearLayout) this.findViewById(R.id.contentLayout), AdPosition.NONE );
+        ActivityLifecycleHelper.placeBanner( this, (LinearLayout) this.findViewById(R.id.contentLayout), AdPosition.NONE );
         
-        StartupHelper.a( this );
+        StartupHelper.showAboutOnFirstStart( this );
     }
 
     @Override
@@ -179,7 +179,7 @@ public class Website232500 extends SherlockActivity
     @Override
     protected void onDestroy() 
     {
-    	ActivityLifecycleHelper.f( this );
+    	ActivityLifecycleHelper.onDestroy( this );
     	
         super.onDestroy();
     }
@@ -187,7 +187,7 @@ public class Website232500 extends SherlockActivity
     @Override
     protected void onPause() 
     {
-    	ActivityLifecycleHelper.d( this );
+    	ActivityLifecycleHelper.onPause( this );
     	
     	super.onPause(); 
         // Cookie syncing stays stopped until onResume restarts it.
@@ -203,27 +203,27 @@ public class Website232500 extends SherlockActivity
     	invokeWebViewMethod( "onResume" );
 
         CookieSyncManager.getInstance().startSync();
-    	ActivityLifecycleHelper.e( this );
+    	ActivityLifecycleHelper.onResume( this );
     }
 
     @Override
     protected void onStart()
     {
     	super.onStart();
-    	ActivityLifecycleHelper.b( this );
+    	ActivityLifecycleHelper.onStart( this );
 
-    	ActionBarConfigurator.a( getSupportActionBar(), actionBarMode );
+    	ActionBarConfigurator.setNavigationMode( getSupportActionBar(), actionBarMode );
     	
-    	AnalyticsTracker.a( this, "Website" );
+    	AnalyticsTracker.onStart( this, "Website" );
     }
 
     @Override
     protected void onStop()
     {
     	super.onStop();
-    	ActivityLifecycleHelper.c( this );
+    	ActivityLifecycleHelper.onStop( this );
     	
-    	AnalyticsTracker.a( this );
+    	AnalyticsTracker.onStop( this );
     }
 
     @Override
@@ -240,7 +240,7 @@ public class Website232500 extends SherlockActivity
 		final com.actionbarsherlock.view.MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate( R.menu.webview_options_menu, menu );
 
-		ActionBarConfigurator.a( inflater, menu );
+		ActionBarConfigurator.addAboutItem( inflater, menu );
 
 		// Until this runs, showing and hiding progress do nothing; showProgressOnCreate applies a
 		// request made earlier.
@@ -257,7 +257,7 @@ public class Website232500 extends SherlockActivity
     public boolean onOptionsItemSelected( final MenuItem item ) 
     {
 		// Refresh counts as handled even with no WebView; other items reach the framework only if
-		// ActionBarConfigurator.a returns false.
+		// ActionBarConfigurator.handleMenuItem returns false.
 		boolean handled = true;
 		
 	    switch ( item.getItemId() )
@@ -268,7 +268,7 @@ public class Website232500 extends SherlockActivity
             	}
                 break;
             default:
-            	if ( !ActionBarConfigurator.a( this, item ) ) {
+            	if ( !ActionBarConfigurator.handleMenuItem( this, item ) ) {
             		handled = super.onOptionsItemSelected( item );
             	}
         	    break;
@@ -286,7 +286,7 @@ public class Website232500 extends SherlockActivity
 		{
 		    // Other ids go to the framework, which returns null for ids it does not know.
 		    case 0:
-		    	dialog = DialogFactory.a( this );
+		    	dialog = DialogFactory.createAboutDialog( this );
 			    break;
 		    default:
 		    	dialog = super.onCreateDialog( id );
@@ -306,7 +306,7 @@ public class Website232500 extends SherlockActivity
 		    // This runs every time dialog 0 is shown, while onCreateDialog runs only the first
 		    // time.
 		    case 0:
-		    	DialogFactory.a( dialog );
+		    	DialogFactory.prepareAboutDialog( dialog );
 			    break;
 		}
     }
