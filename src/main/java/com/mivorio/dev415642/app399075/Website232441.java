@@ -110,12 +110,12 @@ public class Website232441 extends SherlockActivity
 
         webView = (WebView) this.findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Website232441ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website232441ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website232441WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Website232441WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -8,7 +8,7 @@ class Website232441ChromeClient extends WebChromeClient
 {
     private final Website232441 activity;
 
-    Website232441ChromeClient( Website232441 activity, byte unused )
+    Website232441ChromeClient( Website232441 activity )
     {
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ class Website232441WebClient extends WebViewClient
 {
     private final Activity activity;
 
-    Website232441WebClient( Activity activity, byte unused )
+    Website232441WebClient( Activity activity )
     {
         this.activity = activity;
     }

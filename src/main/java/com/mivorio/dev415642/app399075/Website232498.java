@@ -110,12 +110,12 @@ public class Website232498 extends SherlockActivity
 
         webView = (WebView) this.findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Website232498ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website232498ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website232498WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Website232498WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -8,7 +8,7 @@ class Website232498ChromeClient extends WebChromeClient
 {
     private final Website232498 activity;
 
-    Website232498ChromeClient( Website232498 activity, byte unused )
+    Website232498ChromeClient( Website232498 activity )
     {
         this.activity = activity;
     }

@@ -110,12 +110,12 @@ public class Website232500 extends SherlockActivity
 
         webView = (WebView) this.findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Website232500ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website232500ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website232500WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Website232500WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -8,7 +8,7 @@ class Website232500ChromeClient extends WebChromeClient
 {
     private final Website232500 activity;
 
-    Website232500ChromeClient( Website232500 activity, byte unused )
+    Website232500ChromeClient( Website232500 activity )
     {
         this.activity = activity;
     }
