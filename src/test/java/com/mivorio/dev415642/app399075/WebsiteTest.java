@@ -76,10 +76,9 @@ public class WebsiteTest
     @Test
     public void eachScreenShowsItsConfiguredPage()
     {
-        Class<?>[] screens = { Website232441.class, Website232498.class, Website232500.class };
         int[] pages = { R.string.Website232441_webview_content, R.string.Website232498_webview_content, R.string.Website232500_webview_content };
-        for ( int i = 0; i < screens.length; i++ ) {
-            Activity screen = Robolectric.buildActivity( screens[i].asSubclass( Activity.class ) ).setup().get();
+        for ( int i = 0; i < NavigationAdapters.SCREENS.length; i++ ) {
+            Activity screen = Robolectric.buildActivity( NavigationAdapters.SCREENS[i].asSubclass( Activity.class ) ).setup().get();
             assertEquals( screen.getString( pages[i] ), web( screen ).getLastLoadedUrl() );
         }
     }
@@ -106,8 +105,7 @@ public class WebsiteTest
         assertEquals( "https://www.example.com/b", restored.copyBackForwardList().getCurrentItem().getUrl() );
         assertTrue( restored.canGoBack() );
 
-        Class<?>[] screens = { Website232441.class, Website232498.class, Website232500.class };
-        for ( Class<?> screen : screens ) {
+        for ( Class<?> screen : NavigationAdapters.SCREENS ) {
             Bundle saved = new Bundle();
             Robolectric.buildActivity( screen.asSubclass( Activity.class ) ).setup().saveInstanceState( saved );
             assertNotNull( screen.getSimpleName(), saved.getBundle( "android:viewHierarchyState" ) );
